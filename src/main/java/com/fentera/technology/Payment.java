@@ -73,7 +73,7 @@ public class Payment {
 		initPayMethod();
 
 		bPay = false;
-		// On success, the channel the SDK reports is stored in Config for that operator (1
+		// On success, the channel the SDK reports is stored in Config for that operator, and saved (1
 		// dianxin, 2 liantong, 3 yidong). On failure, the channel last stored for that operator is
 		// used instead.
 		SocoConnect.init( activity, "192", "6", new StatListener() {
@@ -101,6 +101,7 @@ public class Payment {
 						Config.PAYMETHOD_UNKNOWN = payChannel;
 						break;
 					}
+					savePayMethod();
 
 				} else{
 					switch (operatorID) {
