@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 2 to 7: buying, resume, pending orders, pay channel, operator and the pay SDK's callbacks,
+ * Buying, resume, pending orders, pay channel, operator and the pay SDK's callbacks,
  * run from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 8: each named event reaches TalkingData as its branch says, from a started game.
+ * Each named event reaches TalkingData as its branch says, from a started game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TalkingGameStatTest {

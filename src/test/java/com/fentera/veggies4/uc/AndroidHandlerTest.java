@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: input fields over the game layout, placed, read and cleared through the platform.
+ * Input fields over the game layout, placed, read and cleared through the platform.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidHandlerTest {
