@@ -5,7 +5,7 @@ package com.fentera.util.ui;
  */
 public abstract class handler {
 
-	public abstract void send(int index, int postion[][]);
+	public abstract void send(int index, int position[][]);
 
 	public abstract void clear();
 }

@@ -13,20 +13,19 @@ import com.fentera.util.ui.handler;
  */
 public class AndroidHandler extends handler {
     @Override
-    public void send(int index, final int postion[][]) {
+    public void send(int index, final int position[][]) {
         Handler hand = new Handler(MainActivity.getActivity().getContext().getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
 
-                for (int i = 0; i < postion.length; i++) {
-                    CCEditeText temp = Platform.platform.getEditText();
-                    temp.init(postion[i][0], postion[i][1], postion[i][2], postion[i][3]);
-                    temp.show();
+                for (int i = 0; i < position.length; i++) {
+                    CCEditeText editText = Platform.platform.getEditText();
+                    editText.init(position[i][0], position[i][1], position[i][2], position[i][3]);
+                    editText.show();
                 }
             }
         };
-        Message mess = new Message();
-        hand.sendMessage(mess);
+        hand.sendMessage(new Message());
     }
 
     @Override
@@ -38,7 +37,6 @@ public class AndroidHandler extends handler {
                 MainActivity.getGameLayout().removeAllViews();
             }
         };
-        Message mess = new Message();
-        hand.sendMessage(mess);
+        hand.sendMessage(new Message());
     }
 }
