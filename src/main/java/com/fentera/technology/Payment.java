@@ -28,15 +28,15 @@ public class Payment {
 	};
 	/**
 	 * Paymentuc is created only when this message is handled, after SocoConnect reports back.
-	 * Until then paymentpp stays unset.
+	 * Until then paymentuc stays unset.
 	 */
 	public Handler initPayHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			
-			paymentpp = new Paymentuc(activity);
+			paymentuc = new Paymentuc(activity);
 		}
 	};
-	public Paymentuc paymentpp;
+	public Paymentuc paymentuc;
 	public static boolean bPay = false;
 	
 	public static String orderID;
@@ -226,7 +226,7 @@ public class Payment {
 				}
 			};
 			
-			paymentpp.pay(id, orderID, pl, OtherInfo);
+			paymentuc.pay(id, orderID, pl, OtherInfo);
 		}
 	}
 

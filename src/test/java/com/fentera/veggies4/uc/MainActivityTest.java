@@ -30,6 +30,6 @@ public class MainActivityTest {
 		assertSame(MainActivity.getGameLayout(), content.getChildAt(0));
 		assertTrue(Platform.platform.getEditText() instanceof AndroidInputComponent);
 		assertTrue(Platform.platform.getHandler() instanceof AndroidHandler);
-		assertNotNull(MainActivity.getPayment().paymentpp);
+		assertNotNull(MainActivity.getPayment().paymentuc);
 	}
 }
