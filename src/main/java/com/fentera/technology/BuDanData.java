@@ -56,8 +56,7 @@ public class BuDanData implements Serializable, GameSave{
 			map_scl_btn.put(scid, true);
 		}
 		// A throwaway instance is enough, since everything saved is static.
-		BuDanData data = new BuDanData();
-		data.saveGame();
+		new BuDanData().saveGame();
 	}
 	
 	public void saveGame() {

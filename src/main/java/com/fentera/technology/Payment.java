@@ -184,8 +184,7 @@ public class Payment {
 						BuDanData.list_id.remove(i);
 						BuDanData.list_scl.remove(i);
 						BuDanData.list_time.remove(i);
-						BuDanData addBudan = new BuDanData();
-						addBudan.saveGame();
+						new BuDanData().saveGame();
 						break;
 					} else {
 						// The button entry is cleared only for orders with a non-empty scl.
@@ -194,8 +193,7 @@ public class Payment {
 						BuDanData.list_id.remove(i);
 						BuDanData.list_scl.remove(i);
 						BuDanData.list_time.remove(i);
-						BuDanData addBudan = new BuDanData();
-						addBudan.saveGame();
+						new BuDanData().saveGame();
 						break;
 					}
 				}

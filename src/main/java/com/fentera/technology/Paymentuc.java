@@ -50,8 +50,7 @@ public class Paymentuc {
 	public Paymentuc(Activity activity) {
 		this.activity = activity;
 		System.out.println("初始化：");
-		BuDanData budan = new BuDanData();
-		budan.loadGame();
+		new BuDanData().loadGame();
 		
 		UCGameSdk.defaultSdk().setCallback(
 				1, new SDKCallbackListener() {
@@ -304,17 +303,16 @@ public class Paymentuc {
 											paymentListener.payNotify(true, orderID);
 											for(int i=0; i<BuDanData.list_orderId.size(); i++){
 												System.out.println("BuDanData"+BuDanData.list_orderId.get(i));
-												if(BuDanData.list_orderId.get(i).equals(CP_ORDER_ID)== true){
+												if(BuDanData.list_orderId.get(i).equals(CP_ORDER_ID)){
 													//自动交易后，补单删除该数据
-													if(BuDanData.list_scl.get(i).equals("") == true){
+													if(BuDanData.list_scl.get(i).equals("")){
 														//消耗性，不用还在唯一表
 														BuDanData.list_orderId.remove(i);
 														BuDanData.list_id.remove(i);
 														BuDanData.list_scl.remove(i);
 														BuDanData.list_time.remove(i);
 														//暂存表删除该下标订单号
-														BuDanData budan = new BuDanData();
-														budan.saveGame();
+														new BuDanData().saveGame();
 													}else{
 														BuDanData.map_scl_btn.remove(BuDanData.list_scl.get(i));
 														BuDanData.list_orderId.remove(i);
@@ -322,8 +320,7 @@ public class Paymentuc {
 														BuDanData.list_scl.remove(i);
 														BuDanData.list_time.remove(i);
 														//暂存表删除该下标订单号
-														BuDanData budan = new BuDanData();
-														budan.saveGame();
+														new BuDanData().saveGame();
 													}
 													break;
 												}
@@ -340,16 +337,15 @@ public class Paymentuc {
 										//计费取消，刪除暂存文件的标记
 										for(int i=0; i<BuDanData.list_orderId.size(); i++){
 										System.out.println("BuDanData"+BuDanData.list_orderId.get(i));
-										if(BuDanData.list_orderId.get(i).equals(CP_ORDER_ID)== true){
+										if(BuDanData.list_orderId.get(i).equals(CP_ORDER_ID)){
 											//取消计费后，补单删除该数据
-											if(BuDanData.list_scl.get(i).equals("") == true){
+											if(BuDanData.list_scl.get(i).equals("")){
 												BuDanData.list_orderId.remove(i);
 												BuDanData.list_id.remove(i);
 												BuDanData.list_scl.remove(i);
 												BuDanData.list_time.remove(i);
 												//暂存表删除该下标订单号
-												BuDanData budan = new BuDanData();
-												budan.saveGame();
+												new BuDanData().saveGame();
 											}else{
 												BuDanData.map_scl_btn.remove(BuDanData.list_scl.get(i));
 												BuDanData.list_orderId.remove(i);
@@ -357,8 +353,7 @@ public class Paymentuc {
 												BuDanData.list_scl.remove(i);
 												BuDanData.list_time.remove(i);
 												//暂存表删除该下标订单号
-												BuDanData budan = new BuDanData();
-												budan.saveGame();
+												new BuDanData().saveGame();
 											}
 											break;
 										}
@@ -382,9 +377,7 @@ public class Paymentuc {
 	}
 	
 	public static int getPaycode(Context ctx) {
-		String operator = getOperator(ctx);
-		int operator_code = getOperatorByMnc(operator);
-		return operator_code;
+		return getOperatorByMnc(getOperator(ctx));
 	}
 
 	public static int getOperatorByMnc(String mnc) {

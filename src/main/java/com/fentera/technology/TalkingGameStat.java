@@ -154,21 +154,18 @@ public class TalkingGameStat {
      * levels are tracked separately under a "困难" prefix.
      */
     private static void guankakaishi(String params) {
-        String strValue = params;
-        TDGAMission.onBegin(strValue);
+        TDGAMission.onBegin(params);
     }
 
     private static void guankachenggong(String params) {
-        String strValue = params;
-        TDGAMission.onCompleted(strValue);
+        TDGAMission.onCompleted(params);
     }
 
     /**
      * The failure reason is always sent empty.
      */
     private static void guankashibai(String params) {
-        String strValue = params;
-        TDGAMission.onFailed(strValue, "");
+        TDGAMission.onFailed(params, "");
     }
 
     /**
@@ -199,18 +196,15 @@ public class TalkingGameStat {
      * while the normal run stays "12".
      */
     private static void kunnanguankakaishi(String params) {
-        String strValue = "困难" + params;
-        TDGAMission.onBegin(strValue);
+        TDGAMission.onBegin("困难" + params);
     }
 
     private static void kunnanguankachenggong(String params) {
-        String strValue = "困难" + params;
-        TDGAMission.onCompleted(strValue);
+        TDGAMission.onCompleted("困难" + params);
     }
 
     private static void kunnanguankashibai(String params) {
-        String strValue = "困难" + params;
-        TDGAMission.onFailed(strValue, "");
+        TDGAMission.onFailed("困难" + params, "");
     }
 
     private static void meiriqiandao(String params) {

@@ -44,8 +44,7 @@ public class AndroidInputComponent extends CCEditeText {
         layout = new LinearLayout(MainActivity.getActivity().getContext());
         // AbsoluteLayout.LayoutParams takes width and height first, then x and y, which is the
         // reverse of this method's argument order.
-        ViewGroup.LayoutParams param = new AbsoluteLayout.LayoutParams(w, h, x, y);
-        layout.setLayoutParams(param);
+        layout.setLayoutParams(new AbsoluteLayout.LayoutParams(w, h, x, y));
         // The size is in scaled pixels, the default unit for setTextSize(float).
         text.setTextSize(defaultFont);
         layout.addView(text);
