@@ -36,7 +36,7 @@ public class AndroidInputComponent extends CCEditeText {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         // This replaces the red set above, so the final background is fully transparent.
-        text.setBackgroundColor(0x00000000);
+        text.setBackgroundColor(Color.TRANSPARENT);
         text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         text.setSingleLine(true);
         text.setTextColor(Color.WHITE);
