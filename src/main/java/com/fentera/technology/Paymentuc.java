@@ -125,13 +125,13 @@ public class Paymentuc {
 	public static String orderStatus = "01";
 	public static String CP_ORDER_ID = "";
 
-	public void pay(int id, String cporderid, PaymentListener listener, String str) {
+	public void pay(int id, String cporderid, PaymentListener listener, String otherInfo) {
 		orderID = cporderid;
 	
-		System.out.println("蔬菜:"+str);
+		System.out.println("蔬菜:"+otherInfo);
 	
 		paymentListener = listener;
-		scId = str;
+		scId = otherInfo;
 
 		
 		double Gamegold = 0;  //游戏币
@@ -419,9 +419,9 @@ public class Paymentuc {
 		if (getSimState(ctx)) {
 			TelephonyManager tm = (TelephonyManager) ctx
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			String operator2 = tm.getSimOperator(); // IMSI国家码、运营商
-			if (null != operator2) {
-				operator = operator2;
+			String simOperator = tm.getSimOperator(); // IMSI国家码、运营商
+			if (null != simOperator) {
+				operator = simOperator;
 			}
 		}
 		return operator;
